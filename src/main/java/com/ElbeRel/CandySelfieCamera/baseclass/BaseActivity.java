@@ -2,6 +2,7 @@ package com.ElbeRel.CandySelfieCamera.baseclass;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
@@ -19,8 +20,12 @@ public class BaseActivity extends AppCompatActivity {
         startActivity(subActivityIntent(fragmentClassName, args));
     }
 
+    /**
+     * Started from the fragment in the container, so that the result reaches its onActivityResult.
+     */
     public void launchSubActivityForResult(String fragmentClassName, Bundle args, int requestCode) {
-        startActivityForResult(subActivityIntent(fragmentClassName, args), requestCode);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
+        fragment.startActivityForResult(subActivityIntent(fragmentClassName, args), requestCode);
     }
 
     private Intent subActivityIntent(String fragmentClassName, Bundle args) {

@@ -1,5 +1,6 @@
 package com.ElbeRel.CandySelfieCamera.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Point;
@@ -192,10 +193,10 @@ public class EditorFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any of the seven tool codes reloads the image. The returned intent is expected to carry
-        // a "path" extra.
-        if (requestCode == filter_code || requestCode == rotate_code || requestCode == stamp_code || requestCode == text_code
-                || requestCode == paint_code || requestCode == crop_code || requestCode == square_code) {
+        // A tool's OK result under any of the seven codes reloads the image from its "path" extra;
+        // a tool closed by its cross hands back no result, and the image stays as it is.
+        if (resultCode == Activity.RESULT_OK && (requestCode == filter_code || requestCode == rotate_code || requestCode == stamp_code || requestCode == text_code
+                || requestCode == paint_code || requestCode == crop_code || requestCode == square_code)) {
             path = data.getExtras().getString("path");
             bitmap = utility.compressImage(path);
             // Refits the container for the new bitmap using pointView, the size captured in the

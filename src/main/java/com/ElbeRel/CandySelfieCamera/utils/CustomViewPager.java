@@ -4,7 +4,11 @@ import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 
-/** SKELETON: to be implemented. */
+/**
+ * The ViewPager that the face-swap layout holds for its costume tabs.
+ */
 public class CustomViewPager extends ViewPager {
-    public CustomViewPager(Context context, AttributeSet attrs) { super(context, attrs); }
+    public CustomViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 }

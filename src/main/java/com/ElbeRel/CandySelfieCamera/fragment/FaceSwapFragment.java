@@ -137,8 +137,6 @@ public class FaceSwapFragment extends Fragment {
             Bundle bu = new Bundle();
             bu.putString("path",path);
             ((BaseActivity)getActivity()).launchSubActivity(SaveFragment.class.getName(),bu);
-            // The source photo is recycled once the save screen is launched.
-            bitmap.recycle();
         }
     };
 

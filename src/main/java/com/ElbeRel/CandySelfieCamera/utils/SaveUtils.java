@@ -14,7 +14,7 @@ public class SaveUtils {
      * Writes the bitmap as a JPEG and returns the file's path, or null when it cannot be written.
      */
     public static String saveBitmap(Bitmap bitmap) {
-        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "CandySelfieCamera");
+        File dir = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES + "/CandySelfieCamera");
         return Utility.write(bitmap, new File(dir, "IMG_" + System.nanoTime() + ".jpg"), Bitmap.CompressFormat.JPEG);
     }
 }

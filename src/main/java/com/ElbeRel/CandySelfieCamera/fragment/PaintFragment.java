@@ -244,6 +244,7 @@ public class PaintFragment extends Fragment {
                 text_eraser.setTextColor(getResources().getColor(R.color.textcolor));
                 drawingview.clearCanvas();
                 drawingview.setDisableErase(getActivity());
+                isEraser = true;
 
             }
         }

@@ -161,7 +161,10 @@ public class CameraFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         handler.removeCallbacksAndMessages(null);
-        counting = false;
+        // The views come back fresh from the layout, so the settings start over with them.
+        filterPosition = timer = 0;
+        blur = beauty = vignette = flash = faceSwap = counting = false;
+        config = "";
     }
 
     @Override

@@ -66,9 +66,8 @@ public class StampFragmentTest {
         for (int i = 0; i < pager.getChildCount(); i++) {
             View child = pager.getChildAt(i);
             if (child.getLeft() == page * pager.getWidth()) {
-                // The list's own adapter renumbers the list's id, so it is found by place.
-                RecyclerView list = (RecyclerView) ((ViewGroup) child).getChildAt(0);
-                list.getChildAt(0).performClick();
+                // Each page is the sticker list itself.
+                ((RecyclerView) child).getChildAt(0).performClick();
             }
         }
         Pictures.idle();

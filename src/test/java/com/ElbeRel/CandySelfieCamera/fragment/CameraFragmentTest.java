@@ -19,12 +19,12 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.ElbeRel.CandySelfieCamera.Manifest;
 import com.ElbeRel.CandySelfieCamera.Pictures;
 import com.ElbeRel.CandySelfieCamera.R;
 import com.ElbeRel.CandySelfieCamera.activity.MainActivity;
-import com.ElbeRel.CandySelfieCamera.adapter.CustomPagerAdapter;
 import com.bumptech.glide.Glide;
 
 import java.time.Duration;
@@ -154,12 +154,19 @@ public class CameraFragmentTest {
     public void aChosenStickerShowsOverThePreviewAndIsInThePicture() {
         click(main, R.id.btn_sticker);
         assertEquals(View.VISIBLE, camera.mStickerLayout.getVisibility());
-        ((CustomPagerAdapter) camera.mViewPager.getAdapter()).onBitmapConvertedListener.resultBitmap(Pictures.solid(10, 10, Color.GREEN));
+        click(main, R.id.cat_3);
+        assertEquals(2, camera.mViewPager.getCurrentItem());
+        for (int i = 0; i < camera.mViewPager.getChildCount(); i++) {
+            View page = camera.mViewPager.getChildAt(i);
+            if (page.getLeft() == 2 * camera.mViewPager.getWidth()) {
+                ((ViewGroup) page).getChildAt(0).performClick();
+            }
+        }
         Pictures.idle();
         assertEquals(View.GONE, camera.mStickerLayout.getVisibility());
         click(main, R.id.take);
         Bitmap picture = given(EditorFragment.class);
-        assertNear(Color.GREEN, picture.getPixel(40, 30));
+        assertNear(0xFF9C27B0, picture.getPixel(40, 30));
         assertNear(Color.RED, picture.getPixel(4, 1));
     }
 

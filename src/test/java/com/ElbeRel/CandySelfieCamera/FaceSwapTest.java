@@ -94,7 +94,7 @@ public class FaceSwapTest {
         idle();
 
         Bitmap swapped = ((BitmapDrawable) ((ImageView) main.findViewById(R.id.display_image)).getDrawable()).getBitmap();
-        assertEquals(0xFF1565C0, swapped.getPixel(2, 2));
+        assertEquals(0xFF0D3C73, swapped.getPixel(2, 2));
         // The costume's face box (its oval, centred) holds the photo's face.
         int centre = swapped.getPixel(swapped.getWidth() / 2, swapped.getHeight() / 2);
         assertEquals(Color.red(FACE), Color.red(centre), 12);

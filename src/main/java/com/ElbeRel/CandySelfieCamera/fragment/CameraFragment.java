@@ -188,8 +188,7 @@ public class CameraFragment extends Fragment {
                 cameraSettingsFrag.setVisibility(cameraSettingsFrag.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 break;
             case R.id.btn_camera_timer:
-                btn_camera_timer3.setVisibility(View.VISIBLE);
-                btn_camera_timer5.setVisibility(View.VISIBLE);
+                showTimers(View.VISIBLE);
                 break;
             case R.id.btn_camera_timer3:
             case R.id.btn_camera_timer5:
@@ -198,8 +197,7 @@ public class CameraFragment extends Fragment {
                 btn_camera_timer3.setSelected(timer == 3);
                 btn_camera_timer5.setSelected(timer == 5);
                 btn_camera_timer.setSelected(timer > 0);
-                btn_camera_timer3.setVisibility(View.GONE);
-                btn_camera_timer5.setVisibility(View.GONE);
+                showTimers(View.GONE);
                 break;
             case R.id.btn_camera_flash:
                 if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.FLASHLIGHT) == PackageManager.PERMISSION_GRANTED
@@ -281,6 +279,16 @@ public class CameraFragment extends Fragment {
         config = MainActivity.EFFECT_CONFIGS[filterPosition] + (blur ? " " + BLUR : "") + (beauty ? " " + BEAUTY : "")
                 + (vignette ? " " + VIGNETTE : "");
         mCameraView.setFilterWithConfig(config);
+    }
+
+    /**
+     * Shows or hides the 3 s and 5 s buttons, each with the frame that holds its word.
+     */
+    private void showTimers(int visibility) {
+        for (View button : new View[]{btn_camera_timer3, btn_camera_timer5}) {
+            button.setVisibility(visibility);
+            ((View) button.getParent()).setVisibility(visibility);
+        }
     }
 
     /**

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
@@ -175,6 +176,24 @@ public class CollageFragmentTest {
         assertNear(ground, saved.getPixel(5, 5));
         assertNear(COLORS[0], saved.getPixel(saved.getWidth() / 4, saved.getHeight() / 2));
         assertNear(COLORS[1], saved.getPixel(saved.getWidth() * 3 / 4, saved.getHeight() / 2));
+    }
+
+    @Test
+    public void withoutAChosenColourTheSavedGapsAreTheScreens() throws Exception {
+        open(3);
+        view("margin").performClick();
+        ((SeekBar) view("padding")).setProgress(20);
+        Pictures.idle();
+        View root = main.getWindow().getDecorView();
+        Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(screen));
+        int[] square = new int[2];
+        view("ll_layout").getLocationInWindow(square);
+
+        view("save").performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        Bitmap saved = BitmapFactory.decodeFile(intent.getBundleExtra(SubActivity.ARGS).getString("path"));
+        assertNear(screen.getPixel(square[0] + 5, square[1] + 5), saved.getPixel(5, 5));
     }
 
     private static void assertNear(int expected, int actual) {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
@@ -31,6 +30,7 @@ import com.ElbeRel.CandySelfieCamera.utils.ICallback;
 import com.ElbeRel.CandySelfieCamera.utils.Model;
 import com.ElbeRel.CandySelfieCamera.utils.RecyclerItemClickListener;
 import com.ElbeRel.CandySelfieCamera.utils.TouchImageView;
+import com.ElbeRel.CandySelfieCamera.utils.Utility;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -184,9 +184,7 @@ public class CollageFragmentTest {
         view("margin").performClick();
         ((SeekBar) view("padding")).setProgress(20);
         Pictures.idle();
-        View root = main.getWindow().getDecorView();
-        Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(screen));
+        Bitmap screen = new Utility().getBitmapFromView(main.getWindow().getDecorView());
         int[] square = new int[2];
         view("ll_layout").getLocationInWindow(square);
 

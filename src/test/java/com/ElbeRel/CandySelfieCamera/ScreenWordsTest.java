@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -25,6 +24,7 @@ import com.ElbeRel.CandySelfieCamera.fragment.HomeFragment;
 import com.ElbeRel.CandySelfieCamera.fragment.SaveFragment;
 import com.ElbeRel.CandySelfieCamera.utils.ImageData;
 import com.ElbeRel.CandySelfieCamera.utils.SaveUtils;
+import com.ElbeRel.CandySelfieCamera.utils.Utility;
 import com.bumptech.glide.Glide;
 
 import java.io.File;
@@ -71,9 +71,15 @@ public class ScreenWordsTest {
     }
 
     private static int centre(View view) {
-        Bitmap drawn = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(drawn));
-        return drawn.getPixel(view.getWidth() / 2, view.getHeight() / 3);
+        return new Utility().getBitmapFromView(view).getPixel(view.getWidth() / 2, view.getHeight() / 3);
+    }
+
+    /** Opens the collage on one picture in MainActivity's container, as the start screen does. */
+    private static void openCollage(MainActivity main) throws Exception {
+        HomeFragment.images.clear();
+        HomeFragment.images.add(new File(Pictures.file(Pictures.solid(60, 40, Color.BLUE))));
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.container, new CollageFragment()).addToBackStack(null).commit();
+        Pictures.idle();
     }
 
     private static void tap(Activity screen, int id) {
@@ -98,6 +104,7 @@ public class ScreenWordsTest {
         tap(sub, R.id.TapToText);
         assertWorded(sub, R.id.crosstext, R.id.donetext);
     }
+
     @Test
     public void theOtherScreensShowAWordOnEveryControl() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -134,9 +141,7 @@ public class ScreenWordsTest {
         main.getSupportFragmentManager().beginTransaction().replace(R.id.container, faceSwap).addToBackStack(null).commit();
         assertWorded(main, R.id.mBack, R.id.mDone);
 
-        HomeFragment.images.clear();
-        HomeFragment.images.add(new File(Pictures.file(Pictures.solid(60, 40, Color.BLUE))));
-        main.getSupportFragmentManager().beginTransaction().replace(R.id.container, new CollageFragment()).addToBackStack(null).commit();
+        openCollage(main);
         assertWorded(main, R.id.collage, R.id.margin, R.id.widthPadding, R.id.heightPadding, R.id.color, R.id.save, R.id.back);
         HomeFragment.images.clear();
     }
@@ -144,9 +149,7 @@ public class ScreenWordsTest {
     @Test
     public void theChosenCollageToolAndTheEraserLookUnlikeTheOthers() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        HomeFragment.images.add(new File(Pictures.file(Pictures.solid(60, 40, Color.BLUE))));
-        main.getSupportFragmentManager().beginTransaction().replace(R.id.container, new CollageFragment()).addToBackStack(null).commit();
-        Pictures.idle();
+        openCollage(main);
         tap(main, R.id.margin);
         assertNotEquals(centre(main.findViewById(R.id.collage)), centre(main.findViewById(R.id.margin)));
         HomeFragment.images.clear();

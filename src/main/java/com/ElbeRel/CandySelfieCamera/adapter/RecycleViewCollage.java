@@ -84,7 +84,7 @@ public class RecycleViewCollage extends RecyclerView.Adapter<RecycleViewCollage.
     public RecycleViewCollage.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view_slide = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycleview, parent, false);
         ViewHolder viewHolder = new ViewHolder(view_slide);
-        parent.setId(viewType);
+        view_slide.setId(viewType);
         parent.setFocusable(false);
         parent.setFocusableInTouchMode(false);
         return viewHolder;

@@ -81,7 +81,7 @@ public class RecycleViewColor extends RecyclerView.Adapter<RecycleViewColor.View
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view_slide = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycle_view_editor, parent, false);
         ViewHolder viewHolder = new ViewHolder(view_slide);
-        parent.setId(viewType);
+        view_slide.setId(viewType);
         parent.setFocusable(false);
         parent.setFocusableInTouchMode(false);
         return viewHolder;

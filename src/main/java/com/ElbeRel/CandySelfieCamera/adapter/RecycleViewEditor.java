@@ -82,7 +82,7 @@ public class RecycleViewEditor extends RecyclerView.Adapter<RecycleViewEditor.Vi
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view_slide = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycle_view_editor, parent, false);
         ViewHolder viewHolder = new ViewHolder(view_slide);
-        parent.setId(viewType);
+        view_slide.setId(viewType);
         parent.setFocusable(false);
         parent.setFocusableInTouchMode(false);
         return viewHolder;

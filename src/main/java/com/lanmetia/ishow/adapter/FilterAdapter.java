@@ -65,7 +65,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.ViewHolder
         View v = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.recycle_view, viewGroup, false);
         ViewHolder viewHolder = new ViewHolder(v);
-        viewGroup.setId(position);
+        v.setId(position);
         viewGroup.setFocusable(false);
         viewGroup.setFocusableInTouchMode(false);
         return viewHolder;

@@ -81,7 +81,7 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecycleViewAdapter.
         View v = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.recycle_view, viewGroup, false);
         ViewHolder viewHolder = new ViewHolder(v);
-        viewGroup.setId(position);
+        v.setId(position);
         viewGroup.setFocusable(false);
         viewGroup.setFocusableInTouchMode(false);
         return viewHolder;

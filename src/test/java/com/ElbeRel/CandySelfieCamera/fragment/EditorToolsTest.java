@@ -80,8 +80,7 @@ public class EditorToolsTest {
     public void filterReturnsThePictureWithTheChosenFilter() throws Exception {
         EditorFragment editor = Pictures.openEditor(Pictures.file(Pictures.solid(200, 100, Color.RED)));
         SubActivity tool = Pictures.openSubActivity(editor, R.id.mFilter);
-        // The list's adapter gives the list another id, so it is reached through the fragment.
-        RecyclerView list = ((FilterFragment) tool.getSupportFragmentManager().findFragmentById(R.id.container)).recycleview;
+        RecyclerView list = tool.findViewById(R.id.recycleview);
         // Position 1 is "@adjust saturation 0".
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         tool.findViewById(R.id.done).performClick();

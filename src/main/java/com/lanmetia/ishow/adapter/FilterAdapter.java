@@ -47,6 +47,15 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.ViewHolder
         // Each entry is a drawable resource id, which Glide loads as a resource.
         Glide.with(context).load(filterCam[position]).into(viewHolder.img);
 
+        // The stored selection shows on its row; a rebound row drops the highlight it had.
+        if(selected_position==position){
+            viewHolder.selectedView.setBackgroundColor(context.getResources().getColor(R.color.blue_primary));
+            viewHolder.icon.setVisibility(View.VISIBLE);
+        }else {
+            viewHolder.selectedView.setBackground(null);
+            viewHolder.icon.setVisibility(View.GONE);
+        }
+
         viewHolder.img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

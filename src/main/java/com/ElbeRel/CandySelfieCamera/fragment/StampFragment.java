@@ -354,12 +354,12 @@ public class StampFragment extends Fragment {
             @Override
             public void onTop(StickerView stickerView) {
                 // Only mViews is reordered here; the child order in ll_layout is unchanged. With
-                // [A,B,C] and A tapped: remove gives [B,C], insert at size-1 = 1 gives [B,A,C].
+                // [A,B,C] and A tapped: remove gives [B,C], adding at the end gives [B,C,A].
                 positionView = mViews.indexOf(stickerView);
                 if (positionView == mViews.size() - 1) {
                 } else {
                     StickerView stickerTemp = (StickerView) mViews.remove(positionView);
-                    mViews.add(mViews.size() - 1, stickerTemp);
+                    mViews.add(stickerTemp);
                 }
             }
         });

@@ -1,6 +1,7 @@
 package com.ElbeRel.CandySelfieCamera.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -19,6 +20,9 @@ import com.ElbeRel.CandySelfieCamera.Pictures;
 import com.ElbeRel.CandySelfieCamera.R;
 import com.ElbeRel.CandySelfieCamera.activity.SubActivity;
 import com.bumptech.glide.Glide;
+
+import java.lang.reflect.Field;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -90,6 +94,16 @@ public class StampFragmentTest {
 
         addSticker(sub, R.id.cat_5, 4);
         assertEquals(3, layout.getChildCount());
+        // A touch on the first sticker brings it to the top of the stickers, then a touch on the
+        // new one puts that in edit again.
+        touch(layout, MotionEvent.ACTION_DOWN, cx + 60, cy);
+        touch(layout, MotionEvent.ACTION_UP, cx + 60, cy);
+        Field views = StampFragment.class.getDeclaredField("mViews");
+        views.setAccessible(true);
+        List<?> stickers = (List<?>) views.get(sub.getSupportFragmentManager().findFragmentById(R.id.container));
+        assertSame(layout.getChildAt(1), stickers.get(1));
+        touch(layout, MotionEvent.ACTION_DOWN, cx, cy);
+        touch(layout, MotionEvent.ACTION_UP, cx, cy);
         // The new sticker is in edit: its delete control is the topmost thing it draws.
         View second = layout.getChildAt(2);
         Bitmap drawn = Bitmap.createBitmap(layout.getWidth(), layout.getHeight(), Bitmap.Config.ARGB_8888);

@@ -115,10 +115,12 @@ public class EditorFragment extends Fragment {
 
     /**
      * Saves the current bitmap to a file first, so the tool screen gets a path rather than the
-     * bitmap. This runs from doInBackground, not on the UI thread.
+     * bitmap. This runs from doInBackground, not on the UI thread, so the screen may have been
+     * left meanwhile: then no tool opens.
      */
     void getClick() {
         path = SaveUtils.saveBitmap(bitmap);
+        if (getActivity() == null) return;
         Bundle bundle = new Bundle();
         bundle.putString("path", path);
         if (click == 1) {

@@ -178,7 +178,9 @@ public class RotateFragment extends Fragment {
             if (getActivity() != null) {
                 progress_bar.setVisibility(View.GONE);
                 // Both the loaded source and the captured result are released once the file is
-                // written.
+                // written; the view lets go of the source first, as it still shows it when nothing
+                // was turned.
+                image_view.setImageBitmap(null);
                 bitmap.recycle();
                 updateBitmap.recycle();
                 Bundle bundle = new Bundle();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -17,6 +18,7 @@ import android.widget.ImageView;
 
 import com.ElbeRel.CandySelfieCamera.Pictures;
 import com.ElbeRel.CandySelfieCamera.R;
+import com.ElbeRel.CandySelfieCamera.activity.MainActivity;
 import com.ElbeRel.CandySelfieCamera.activity.SubActivity;
 import com.ElbeRel.CandySelfieCamera.utils.Utility;
 import com.bumptech.glide.Glide;
@@ -124,6 +126,26 @@ public class EditorToolsTest {
 
         assertEquals(shown.getWidth(), shown.getHeight());
         assertNear(Color.RED, shown.getPixel(shown.getWidth() / 4, shown.getHeight() / 2));
+    }
+
+    @Test
+    public void rotateDoneWithNothingTurnedLeavesTheClosingScreenDrawable() throws Exception {
+        EditorFragment editor = Pictures.openEditor(Pictures.file(Pictures.solid(200, 100, Color.RED)));
+        SubActivity tool = Pictures.openSubActivity(editor, R.id.mRotate);
+        tool.findViewById(R.id.done).performClick();
+        Pictures.idle();
+        // The screen may still draw once before it closes.
+        new Utility().getBitmapFromView(tool.findViewById(R.id.ll_layout));
+    }
+
+    @Test
+    public void leavingTheEditorWhileItSavesOpensNoTool() throws Exception {
+        EditorFragment editor = Pictures.openEditor(Pictures.file(Pictures.solid(200, 100, Color.RED)));
+        MainActivity main = (MainActivity) editor.getActivity();
+        editor.getView().findViewById(R.id.mFilter).performClick();
+        editor.backpressed();
+        Pictures.idle();
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test

@@ -132,6 +132,8 @@ public class FilterFragment extends Fragment {
         @Override
         public void onClick(View v) {
             if (!progress_bar.isShown()) {
+                // Shown at once, so a second tap before the result comes back starts no second save.
+                progress_bar.setVisibility(View.VISIBLE);
                 // The result callback is not assumed to be on the UI thread. AsyncTask.execute
                 // must be started from the UI thread, hence runOnUiThread.
                 _imageView.getResultBitmap(new ImageGLSurfaceView.QueryResultBitmapCallback() {

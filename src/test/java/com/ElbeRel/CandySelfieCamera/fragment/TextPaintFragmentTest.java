@@ -88,8 +88,7 @@ public class TextPaintFragmentTest {
     /** Opens the paint tool on a plain photo and picks red, the second colour. */
     private static SubActivity openPaintInRed(EditorFragment editor) {
         SubActivity sub = Pictures.openSubActivity(editor, R.id.mPaint);
-        // The list's adapter renumbers the list's id, so it is taken from the bound field.
-        RecyclerView colours = ((PaintFragment) sub.getSupportFragmentManager().findFragmentById(R.id.container)).mRecycleView;
+        RecyclerView colours = sub.findViewById(R.id.recyclerView);
         colours.findViewHolderForAdapterPosition(1).itemView.performClick();
         return sub;
     }

@@ -348,7 +348,7 @@ public class EditorFragment extends Fragment {
                         // removeOnGlobalLayoutListener exists from API 16, and older versions need
                         // the older name. Removing the listener on its first call makes the sizing
                         // and wiring run once.
-                        if (Build.VERSION.SDK_INT >= 16) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                             view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         } else
                             view.getViewTreeObserver().removeGlobalOnLayoutListener(this);

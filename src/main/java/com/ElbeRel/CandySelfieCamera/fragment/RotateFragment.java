@@ -115,9 +115,6 @@ public class RotateFragment extends Fragment {
         }
     }
 
-    /**
-     * The flip listeners pass the literals 1 and 2, which must match these values.
-     */
     private int FLIP_VERTICAL =1;
     private int FLIP_HORIZONTAL =2;
     /**
@@ -206,7 +203,7 @@ public class RotateFragment extends Fragment {
             // mutable copy is what gets transformed.
             Bitmap updateBitmap = utility.getBitmapFromView(ll_layout);
             Bitmap copyBitmap = updateBitmap.copy(updateBitmap.getConfig(), true);
-            updateBitmap = flipImage(copyBitmap, 1);
+            updateBitmap = flipImage(copyBitmap, FLIP_VERTICAL);
             // A flip keeps the size, so the image is only moved back to the origin and ll_layout
             // is not refitted.
             image_view.setX(0);
@@ -223,7 +220,7 @@ public class RotateFragment extends Fragment {
 
                 Bitmap updateBitmap = utility.getBitmapFromView(ll_layout);
                 Bitmap copyBitmap = updateBitmap.copy(updateBitmap.getConfig(), true);
-                updateBitmap = flipImage(copyBitmap, 2);
+                updateBitmap = flipImage(copyBitmap, FLIP_HORIZONTAL);
                 image_view.setX(0);
                 image_view.setY(0);
                 image_view.setImageBitmap(updateBitmap);

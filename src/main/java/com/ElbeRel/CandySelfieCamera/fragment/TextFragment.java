@@ -115,7 +115,7 @@ public class TextFragment extends Fragment {
                     public void onGlobalLayout() {
                         // The listener removes itself on its first call, so resizing and listener
                         // setup run once. Before API 16 the removal method had a different name.
-                        if (Build.VERSION.SDK_INT >= 16)
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                             view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         else
                             view.getViewTreeObserver().removeGlobalOnLayoutListener(this);

@@ -125,10 +125,10 @@ public class EditorFragment extends Fragment {
         bundle.putString("path", path);
         if (click == 1) {
             ((BaseActivity) getActivity()).
-                    launchSubActivityForResult(com.ElbeRel.CandySelfieCamera.fragment.FilterFragment.class.getName(), bundle, filter_code);
+                    launchSubActivityForResult(FilterFragment.class.getName(), bundle, filter_code);
         } else if (click == 2) {
             ((BaseActivity) getActivity()).
-                    launchSubActivityForResult(com.ElbeRel.CandySelfieCamera.fragment.SquareFragment.class.getName(), bundle, square_code);
+                    launchSubActivityForResult(SquareFragment.class.getName(), bundle, square_code);
         } else if (click == 3) {
             ((BaseActivity) getActivity()).
                     launchSubActivityForResult(StampFragment.class.getName(), bundle, stamp_code);

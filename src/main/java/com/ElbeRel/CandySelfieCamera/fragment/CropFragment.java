@@ -124,7 +124,7 @@ public class CropFragment extends Fragment {
      * Shows the progress bar, writes the bitmap on a background thread, then returns the result.
      * The saved path travels through the path field; the task's own result is always null.
      */
-    public class AshynckTask extends AsyncTask<Void, Void, String> {
+    public class SaveTask extends AsyncTask<Void, Void, String> {
 
         @Override
         protected void onPreExecute() {
@@ -181,7 +181,7 @@ public class CropFragment extends Fragment {
                 // The full bitmap reference is replaced by the cropped one. Only the cropped image
                 // is saved and later recycled.
                 bitmap = cropImageView.getCroppedImage();
-                new AshynckTask().execute();
+                new SaveTask().execute();
 
             }
         }

@@ -100,7 +100,7 @@ public class EditorFragment extends Fragment {
     public static int crop_code = 6;
     public static int square_code = 7;
     /**
-     * Chooses which tool the next AshynckTask opens, 1 to 7, as set by the click listeners. Any
+     * Chooses which tool the next SaveTask opens, 1 to 7, as set by the click listeners. Any
      * other value opens nothing.
      */
     private int click = 0;
@@ -229,7 +229,7 @@ public class EditorFragment extends Fragment {
             // at a time.
             if (!progress_bar.isShown()) {
                 click = 1;
-                new AshynckTask().execute();
+                new SaveTask().execute();
             }
 
         }
@@ -239,7 +239,7 @@ public class EditorFragment extends Fragment {
         public void onClick(View v) {
             if (!progress_bar.isShown()) {
                 click = 2;
-                new AshynckTask().execute();
+                new SaveTask().execute();
             }
         }
     };
@@ -248,7 +248,7 @@ public class EditorFragment extends Fragment {
         public void onClick(View v) {
             if (!progress_bar.isShown()) {
                 click = 3;
-                new AshynckTask().execute();
+                new SaveTask().execute();
             }
         }
     };
@@ -257,7 +257,7 @@ public class EditorFragment extends Fragment {
         public void onClick(View v) {
             if (!progress_bar.isShown()) {
                 click = 4;
-                new AshynckTask().execute();
+                new SaveTask().execute();
             }
         }
     };
@@ -266,7 +266,7 @@ public class EditorFragment extends Fragment {
         public void onClick(View v) {
             if (!progress_bar.isShown()) {
                 click = 5;
-                new AshynckTask().execute();
+                new SaveTask().execute();
             }
         }
     };
@@ -275,7 +275,7 @@ public class EditorFragment extends Fragment {
         public void onClick(View v) {
             if (!progress_bar.isShown()) {
                 click = 6;
-                new AshynckTask().execute();
+                new SaveTask().execute();
             }
         }
     };
@@ -284,7 +284,7 @@ public class EditorFragment extends Fragment {
         public void onClick(View v) {
             if (!progress_bar.isShown()) {
                 click = 7;
-                new AshynckTask().execute();
+                new SaveTask().execute();
             }
         }
     };
@@ -311,7 +311,7 @@ public class EditorFragment extends Fragment {
      * Shows the progress bar while getClick saves the bitmap and opens the chosen tool, then hides
      * it. The returned value is always null.
      */
-    public class AshynckTask extends AsyncTask<Void, Void, String> {
+    public class SaveTask extends AsyncTask<Void, Void, String> {
 
 
         @Override

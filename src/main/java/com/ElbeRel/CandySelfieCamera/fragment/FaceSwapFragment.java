@@ -345,7 +345,7 @@ public class FaceSwapFragment extends Fragment {
         // Ignored while a render is running, so two tasks never share mask_image and points_frame.
         if (!progressbar.isShown()) {
             mask_image = BitmapFactory.decodeResource(getActivity().getResources(), cospayRes);
-            (new AshyncTaskClass()).execute();
+            new CostumeTask().execute();
         }
     }
 
@@ -353,7 +353,7 @@ public class FaceSwapFragment extends Fragment {
         getFragmentManager().popBackStack();
     }
 
-    public class AshyncTaskClass extends AsyncTask<Void, Void, Bitmap> {
+    public class CostumeTask extends AsyncTask<Void, Void, Bitmap> {
 
         @Override
         protected void onPreExecute() {

@@ -143,7 +143,7 @@ public class FilterFragment extends Fragment {
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                new AshynckTask().execute();
+                                new SaveTask().execute();
                             }
                         });
                     }
@@ -153,9 +153,9 @@ public class FilterFragment extends Fragment {
     };
 
 
-    public class AshynckTask extends AsyncTask<Void, Void, String> {
+    public class SaveTask extends AsyncTask<Void, Void, String> {
 
-        public AshynckTask() {
+        public SaveTask() {
         }
 
         @Override

@@ -151,7 +151,7 @@ public class PaintFragment extends Fragment {
      * Writes the captured bitmap on a background thread. Capturing stays on the UI thread in the
      * done listener.
      */
-    public class AshynckTask extends AsyncTask<Void, Void, String> {
+    public class SaveTask extends AsyncTask<Void, Void, String> {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -302,7 +302,7 @@ public class PaintFragment extends Fragment {
                 // UI thread, and only the file write goes to the background.
                 updateBitmap = utility.getBitmapFromView(ll_layout);
                 updateBitmap = utility.trim(updateBitmap);
-                new AshynckTask().execute();
+                new SaveTask().execute();
             }
         }
     };

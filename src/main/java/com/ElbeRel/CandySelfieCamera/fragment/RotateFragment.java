@@ -156,7 +156,7 @@ public class RotateFragment extends Fragment {
         getFragmentManager().popBackStack();
     }
 
-    public class AshynckTask extends AsyncTask<Void, Void, String> {
+    public class SaveTask extends AsyncTask<Void, Void, String> {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -266,7 +266,7 @@ public class RotateFragment extends Fragment {
                 // rotations.
                 updateBitmap = utility.getBitmapFromView(ll_layout);
                 updateBitmap = utility.trim(updateBitmap);
-                new AshynckTask().execute();
+                new SaveTask().execute();
             }
 
 

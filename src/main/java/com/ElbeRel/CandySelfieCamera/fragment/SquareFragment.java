@@ -104,7 +104,7 @@ public class SquareFragment extends Fragment {
                     // thread before the background save.
                     updateBitmap = utility.getBitmapFromView(ll_layout);
                     updateBitmap = utility.trim(updateBitmap);
-                    new AshynckTask().execute();
+                    new SaveTask().execute();
 
             }
         }
@@ -117,7 +117,7 @@ public class SquareFragment extends Fragment {
         }
     };
 
-    public class AshynckTask extends AsyncTask<Void, Void, String> {
+    public class SaveTask extends AsyncTask<Void, Void, String> {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();

@@ -394,7 +394,7 @@ public class StampFragment extends Fragment {
                 hideBg();
                 updateBitmap = utility.getBitmapFromView(ll_layout);
                 updateBitmap = utility.trim(updateBitmap);
-                new AshynckTask().execute();
+                new SaveTask().execute();
             }
         }
     };
@@ -404,7 +404,7 @@ public class StampFragment extends Fragment {
      * Writes updateBitmap to storage off the UI thread and hands the new path back to the host
      * activity.
      */
-    public class AshynckTask extends AsyncTask<Void, Void, String> {
+    public class SaveTask extends AsyncTask<Void, Void, String> {
 
         @Override
         protected void onPreExecute() {

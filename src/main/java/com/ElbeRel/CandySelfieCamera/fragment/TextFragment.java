@@ -236,13 +236,13 @@ public class TextFragment extends Fragment {
                 // The view is captured on the UI thread before the task starts. The background
                 // step only writes the captured bitmap.
                 updateBitmap = utility.getBitmapFromView(ll_layout);
-                new AshynckTask().execute();
+                new SaveTask().execute();
             }
         }
     };
 
 
-    public class AshynckTask extends AsyncTask<Void, Void, String> {
+    public class SaveTask extends AsyncTask<Void, Void, String> {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();

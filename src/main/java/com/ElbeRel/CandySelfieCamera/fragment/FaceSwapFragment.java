@@ -266,24 +266,20 @@ public class FaceSwapFragment extends Fragment {
 
     private float getMid_X() {
         // Horizontal centre between landmarks 1 and 11. For example, x=100 and x=300 give 200.
-        float mid_x = (points[1].x + points[11].x) / 2;
-        return mid_x;
+        return (points[1].x + points[11].x) / 2;
     }
 
     private float getMid_X_frame() {
-        float mid_x = (points_frame[1].x + points_frame[11].x) / 2;
-        return mid_x;
+        return (points_frame[1].x + points_frame[11].x) / 2;
     }
 
     private float getMid_Y() {
         // Vertical centre between landmarks 6 and 16.
-        float mid_y = (points[16].y + points[6].y) / 2;
-        return mid_y;
+        return (points[16].y + points[6].y) / 2;
     }
 
     private float getMid_Y_frame() {
-        float mid_y = (points_frame[16].y + points_frame[6].y) / 2;
-        return mid_y;
+        return (points_frame[16].y + points_frame[6].y) / 2;
     }
 
     private int faceWidth() {
@@ -309,8 +305,7 @@ public class FaceSwapFragment extends Fragment {
     }
 
     private double distance(double x1, double y1, double x2, double y2) {
-        double distance = Math.sqrt(Math.pow((x1 - x2), 2) + Math.pow((y1 - y2), 2));
-        return distance;
+        return Math.sqrt(Math.pow((x1 - x2), 2) + Math.pow((y1 - y2), 2));
     }
 
     /**
@@ -337,8 +332,7 @@ public class FaceSwapFragment extends Fragment {
             wd = wr;
             he = wd * rat2;
         }
-        Bitmap photo1 = Bitmap.createScaledBitmap(bitmap, (int) wd, (int) he, false);
-        return photo1;
+        return Bitmap.createScaledBitmap(bitmap, (int) wd, (int) he, false);
     }
 
     public void changeCosplay(final int cospayRes) {

@@ -134,8 +134,7 @@ public class RotateFragment extends Fragment {
             return null;
         }
 
-        Bitmap bitmap = Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, true);
-        return bitmap;
+        return Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, true);
     }
 
     /**
@@ -147,9 +146,7 @@ public class RotateFragment extends Fragment {
         Matrix matrix = new Matrix();
         // In Android's y-down coordinates, positive degrees turn clockwise on screen.
         matrix.postRotate(rotationDegree);
-        bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-
-        return bitmap;
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 
     }
     public void backpressed() {

@@ -30,14 +30,13 @@ public class BlurBuilder {
 
         }
 
-        Bitmap inputBitmap =scaleBitmap;
-        Bitmap outputBitmap = Bitmap.createBitmap(inputBitmap);
+        Bitmap outputBitmap = Bitmap.createBitmap(scaleBitmap);
 
         RenderScript rs = RenderScript.create(context);
 
         // U8_4 expects 4-byte pixels such as ARGB_8888.
         ScriptIntrinsicBlur theIntrinsic = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
-        Allocation tmpIn = Allocation.createFromBitmap(rs, inputBitmap);
+        Allocation tmpIn = Allocation.createFromBitmap(rs, scaleBitmap);
         Allocation tmpOut = Allocation.createFromBitmap(rs, outputBitmap);
         theIntrinsic.setRadius(BLUR_RADIUS);
         theIntrinsic.setInput(tmpIn);
@@ -47,8 +46,8 @@ public class BlurBuilder {
         tmpOut.destroy();
         theIntrinsic.destroy();
         rs.destroy();
-        if (!inputBitmap.isRecycled()) {
-            inputBitmap.recycle();
+        if (!scaleBitmap.isRecycled()) {
+            scaleBitmap.recycle();
         }
 
         Bitmap bmp = Bitmap.createScaledBitmap(outputBitmap, w, h, false);

@@ -24,7 +24,7 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecycleViewAdapter.
     /**
      * Each entry is a resource id handed straight to Glide, one per row.
      */
-    public Integer[] city = {};
+    public Integer[] images = {};
     Context context;
 
     /**
@@ -34,14 +34,14 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecycleViewAdapter.
     private boolean[] mIsItemClicked;
     ArrayList<String> mStyle = new ArrayList<String>();
 
-    public RecycleViewAdapter(Context context, Integer[] city) {
+    public RecycleViewAdapter(Context context, Integer[] images) {
         /**
          * 初始化
          */
         this.context = context;
-        this.city = city;
+        this.images = images;
 
-        // getItemCount() reads city, so city must be assigned first; a null array throws here.
+        // getItemCount() reads images, so images must be assigned first; a null array throws here.
         mIsItemClicked = new boolean[getItemCount()];
     }
 
@@ -55,7 +55,7 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecycleViewAdapter.
 
     @Override
     public int getItemCount() {
-        return city.length;
+        return images.length;
     }
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
@@ -65,7 +65,7 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecycleViewAdapter.
          * 把数据加载到布局
          */
         Glide.with(context)
-                .load(city[position])
+                .load(images[position])
                 .into(holder.img);
         // selected_position starts at -1, so no row is highlighted until a caller sets it.
         if (selected_position == position) {

@@ -872,21 +872,20 @@ public class CollageFragment extends Fragment {
         return view;
     }
 
-    public View setWidthMargin(View view, int setWidth, int setHeight) {
-        // The second argument is the seek bar progress and the third is the full side length, so
-        // the call from paddingv sets width = side - 4 * progress. For example, side 1080 and
+    public View setWidthMargin(View view, int progress, int side) {
+        // The call from paddingv sets width = side - 4 * progress. For example, side 1080 and
         // progress 30 give 1080 - 120 = 960 px. The width stays positive only while progress is
         // below a quarter of the side.
-        view.getLayoutParams().width = setHeight - (setWidth * 4);
+        view.getLayoutParams().width = side - (progress * 4);
         view.setLayoutParams(view.getLayoutParams());
         return view;
     }
 
-    public View setHeightMargin(View view, int setHeight, int setWidth) {
+    public View setHeightMargin(View view, int progress, int side) {
         // Same formula as setWidthMargin, applied to height: a side of 1080 with progress 50 gives
         // 1080 - 200 = 880 px. Changing only one of width or height leaves the frame no longer
         // square.
-        view.getLayoutParams().height = setWidth - (setHeight * 4);
+        view.getLayoutParams().height = side - (progress * 4);
         view.setLayoutParams(view.getLayoutParams());
         return view;
     }

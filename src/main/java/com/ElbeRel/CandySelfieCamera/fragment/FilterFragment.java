@@ -172,8 +172,8 @@ public class FilterFragment extends Fragment {
         }
 
         @Override
-        protected void onPostExecute(String String) {
-            super.onPostExecute(String);
+        protected void onPostExecute(String savepath) {
+            super.onPostExecute(savepath);
             if (getActivity() != null) {
                 progress_bar.setVisibility(View.GONE);
                 // The bitmap is no longer needed once the file is written.
@@ -207,8 +207,7 @@ public class FilterFragment extends Fragment {
         }
     };
 
-    public void setWidthHeight(final View v, final Point point) {
-        final View view = v;
+    public void setWidthHeight(final View view, final Point point) {
         if (view != null) {
             final ViewTreeObserver observer = view.getViewTreeObserver();
             if (observer.isAlive()) {
@@ -222,7 +221,7 @@ public class FilterFragment extends Fragment {
                             view.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                         }
                         utility.updatelayout(view, point);
-                        init(v);
+                        init(view);
                     }
                 });
             }

@@ -34,19 +34,15 @@ import java.io.File;
 public class SaveFragment extends Fragment {
 
     @BindView(R.id.home_)
-    ImageView home;
+    ImageView home_;
     @BindView(R.id.facebook)
     ImageView facebook;
     @BindView(R.id.twitter)
     ImageView twitter;
     @BindView(R.id.google)
     ImageView google;
-    /**
-     * Field names and ids are crossed: home binds R.id.home_ and home_ binds R.id.home. Both get
-     * mHomeListener, so the crossing has no effect.
-     */
     @BindView(R.id.home)
-    ImageView home_;
+    ImageView home;
     @BindView(R.id.instagram)
     ImageView instagram;
     @BindView(R.id.more)
@@ -186,14 +182,13 @@ public class SaveFragment extends Fragment {
 
 
     /**
-     * Takes a package name despite the parameter name. NameNotFoundException is the only
-     * not-installed signal and maps to false.
+     * NameNotFoundException is the only not-installed signal and maps to false.
      */
-    private boolean appInstalledOrNot(String uri) {
+    private boolean appInstalledOrNot(String packageName) {
         PackageManager pm = getActivity().getPackageManager();
         boolean app_installed = false;
         try {
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             app_installed = true;
         } catch (PackageManager.NameNotFoundException e) {
             app_installed = false;
@@ -202,10 +197,10 @@ public class SaveFragment extends Fragment {
     }
 
     /**
-     * uri is a target package, or null for the chooser. Any failure, such as a file outside the
+     * packageName is a target package, or null for the chooser. Any failure, such as a file outside the
      * provider's roots or no matching activity, is only printed, so the user sees nothing.
      */
-    public void shareImage(Context context,String path, String uri) {
+    public void shareImage(Context context,String path, String packageName) {
         try {
 
             Intent share = new Intent(Intent.ACTION_SEND);
@@ -215,15 +210,15 @@ public class SaveFragment extends Fragment {
             File file = new File(path);
             // The authority must match a FileProvider declared as applicationId plus ".provider",
             // or getUriForFile throws.
-            Uri uri_ = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", file);
+            Uri uri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", file);
 
             // its use to give read permission.
             share.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            share.putExtra(Intent.EXTRA_STREAM, uri_);
+            share.putExtra(Intent.EXTRA_STREAM, uri);
             share.putExtra(Intent.EXTRA_TEXT, context.getString(R.string.app_name));
 
-            if (uri != null) {
-                share.setPackage(uri);
+            if (packageName != null) {
+                share.setPackage(packageName);
                 context.startActivity(share);
             } else {
                 context.startActivity(Intent.createChooser(share, context.getString(R.string.share)));

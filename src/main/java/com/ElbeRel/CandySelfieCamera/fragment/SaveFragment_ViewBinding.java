@@ -21,11 +21,11 @@ public class SaveFragment_ViewBinding implements Unbinder {
   public SaveFragment_ViewBinding(SaveFragment target, View source) {
     this.target = target;
 
-    target.home = Utils.findRequiredViewAsType(source, R.id.home_, "field 'home'", ImageView.class);
+    target.home_ = Utils.findRequiredViewAsType(source, R.id.home_, "field 'home_'", ImageView.class);
     target.facebook = Utils.findRequiredViewAsType(source, R.id.facebook, "field 'facebook'", ImageView.class);
     target.twitter = Utils.findRequiredViewAsType(source, R.id.twitter, "field 'twitter'", ImageView.class);
     target.google = Utils.findRequiredViewAsType(source, R.id.google, "field 'google'", ImageView.class);
-    target.home_ = Utils.findRequiredViewAsType(source, R.id.home, "field 'home_'", ImageView.class);
+    target.home = Utils.findRequiredViewAsType(source, R.id.home, "field 'home'", ImageView.class);
     target.instagram = Utils.findRequiredViewAsType(source, R.id.instagram, "field 'instagram'", ImageView.class);
     target.more = Utils.findRequiredViewAsType(source, R.id.more, "field 'more'", ImageView.class);
     target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
@@ -40,11 +40,11 @@ public class SaveFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.home = null;
+    target.home_ = null;
     target.facebook = null;
     target.twitter = null;
     target.google = null;
-    target.home_ = null;
+    target.home = null;
     target.instagram = null;
     target.more = null;
     target.back = null;

@@ -133,13 +133,13 @@ public class SquareFragment extends Fragment {
         }
 
         @Override
-        protected void onPostExecute(String path) {
-            super.onPostExecute(path);
+        protected void onPostExecute(String savepath) {
+            super.onPostExecute(savepath);
             // If the fragment was detached during the save, the result is dropped.
             if (getActivity() != null) {
                 progress_bar.setVisibility(View.GONE);
                 Bundle bundle = new Bundle();
-                bundle.putString("path", SquareFragment.this.path);
+                bundle.putString("path", path);
                 Intent intent = new Intent();
                 intent.putExtras(bundle);
                 getActivity().setResult(Activity.RESULT_OK, intent);

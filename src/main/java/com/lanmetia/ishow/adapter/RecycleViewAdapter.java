@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 public class RecycleViewAdapter extends RecyclerView.Adapter<RecycleViewAdapter.ViewHolder> {
 
-    public Integer[] city = new Integer[0];
+    public Integer[] images = new Integer[0];
     Context context;
     /**
      * Starts at 0, so the first item is highlighted until another is picked; with an empty array
@@ -29,8 +29,8 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecycleViewAdapter.
 
     public RecycleViewAdapter(Context i_context, Integer[] border) {
         this.context = i_context;
-        this.city = border;
-        // Sized from getItemCount, so city must be assigned first; a null array throws here.
+        this.images = border;
+        // Sized from getItemCount, so images must be assigned first; a null array throws here.
         mIsItemClicked = new boolean[getItemCount()];
     }
 
@@ -41,7 +41,7 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecycleViewAdapter.
 
     @Override
     public int getItemCount() {
-        return city.length;
+        return images.length;
     }
 
     /**
@@ -51,7 +51,7 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecycleViewAdapter.
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     public void onBindViewHolder(final ViewHolder viewHolder, final int position) {
 
-        Glide.with(context).load(city[position]).into(viewHolder.img);
+        Glide.with(context).load(images[position]).into(viewHolder.img);
 
         // Both branches set state because a holder rebound after a selection change must drop the
         // highlight from its earlier bind.

@@ -41,7 +41,7 @@ public class CustomPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         final int[] stickers = ImageData.stickers[position];
         View page = LayoutInflater.from(context).inflate(R.layout.view_pager_item, container, false);
-        RecyclerView recyclerView = (RecyclerView) page.findViewById(R.id.recycleview);
+        RecyclerView recyclerView = page.findViewById(R.id.recycleview);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setAdapter(new RecycleViewPager(context, stickers, new View.OnClickListener() {
             @Override

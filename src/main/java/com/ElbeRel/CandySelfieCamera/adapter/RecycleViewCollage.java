@@ -117,8 +117,8 @@ public class RecycleViewCollage extends RecyclerView.Adapter<RecycleViewCollage.
              */
             super(view);
 
-            img = (ImageView) view.findViewById(R.id.iv_sticker);
-            layout = (LinearLayout) view.findViewById(R.id.ll_sticker);
+            img = view.findViewById(R.id.iv_sticker);
+            layout = view.findViewById(R.id.ll_sticker);
 
         }
     }

@@ -119,10 +119,10 @@ public class RecycleViewColor extends RecyclerView.Adapter<RecycleViewColor.View
              */
             super(view);
             contView = view;
-            img = (ImageView) view.findViewById(R.id.iv_sticker);
-            icon = (ImageView) view.findViewById(R.id.icon);
-            layout = (RelativeLayout) view.findViewById(R.id.ll_sticker);
-            selectedView = (RelativeLayout) view.findViewById(R.id.iv_ok);
+            img = view.findViewById(R.id.iv_sticker);
+            icon = view.findViewById(R.id.icon);
+            layout = view.findViewById(R.id.ll_sticker);
+            selectedView = view.findViewById(R.id.iv_ok);
         }
     }
 }

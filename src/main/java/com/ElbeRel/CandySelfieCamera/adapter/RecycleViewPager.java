@@ -128,10 +128,10 @@ public class RecycleViewPager extends RecyclerView.Adapter<RecycleViewPager.View
              */
             super(view);
             contView = view;
-            img = (ImageView) view.findViewById(R.id.iv_sticker);
-            icon = (ImageView) view.findViewById(R.id.icon);
-            layout = (RelativeLayout) view.findViewById(R.id.ll_sticker);
-            selectedView = (ImageView) view.findViewById(R.id.iv_ok);
+            img = view.findViewById(R.id.iv_sticker);
+            icon = view.findViewById(R.id.icon);
+            layout = view.findViewById(R.id.ll_sticker);
+            selectedView = view.findViewById(R.id.iv_ok);
         }
     }
 }

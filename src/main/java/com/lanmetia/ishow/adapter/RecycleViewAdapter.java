@@ -102,10 +102,10 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecycleViewAdapter.
         RelativeLayout selectedView;
         public ViewHolder(View view) {
             super(view);
-            img = (ImageView) view.findViewById(R.id.iv_sticker);
-            icon = (ImageView) view.findViewById(R.id.icon);
-            layout = (RelativeLayout) view.findViewById(R.id.ll_sticker);
-            selectedView = (RelativeLayout) view.findViewById(R.id.iv_ok);
+            img = view.findViewById(R.id.iv_sticker);
+            icon = view.findViewById(R.id.icon);
+            layout = view.findViewById(R.id.ll_sticker);
+            selectedView = view.findViewById(R.id.iv_ok);
         }
     }
 

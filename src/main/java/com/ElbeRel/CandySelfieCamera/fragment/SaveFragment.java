@@ -197,8 +197,8 @@ public class SaveFragment extends Fragment {
     }
 
     /**
-     * packageName is a target package, or null for the chooser. Any failure, such as a file outside the
-     * provider's roots or no matching activity, is only printed, so the user sees nothing.
+     * packageName is a target package, or null for the chooser. Any failure, such as a file outside
+     * the provider's roots or no matching activity, is only printed, so the user sees nothing.
      */
     public void shareImage(Context context,String path, String packageName) {
         try {

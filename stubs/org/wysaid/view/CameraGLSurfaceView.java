@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Matrix;
-import android.hardware.Camera;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
@@ -14,8 +13,8 @@ import android.widget.ImageView;
  * which drives the camera device and renders on the GPU; neither is here. It shows the frame read
  * from the image file that the system property "camera.frame" names, or a plain grey frame without
  * one, rendered with the current filter config on the CPU (see ConfigFilter) and mirrored for the
- * front camera. It keeps the flash mode and hands the frame shown to the picture callback. Only
- * the members the app calls are here.
+ * front camera. It hands the frame shown to the picture callback. Only the members the app calls
+ * are here.
  */
 public class CameraGLSurfaceView extends ImageView {
     public interface TakePictureCallback {
@@ -26,7 +25,6 @@ public class CameraGLSurfaceView extends ImageView {
     private String config = "";
     private float intensity = 1;
     private boolean backForward = true;
-    private String flashMode = Camera.Parameters.FLASH_MODE_OFF;
 
     public CameraGLSurfaceView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -51,11 +49,10 @@ public class CameraGLSurfaceView extends ImageView {
     }
 
     /**
-     * Opens the other camera; the flash of the reopened camera is off.
+     * Opens the other camera.
      */
     public void switchCamera() {
         backForward = !backForward;
-        flashMode = Camera.Parameters.FLASH_MODE_OFF;
         setImageBitmap(render());
     }
 
@@ -63,11 +60,7 @@ public class CameraGLSurfaceView extends ImageView {
      * Returns false when the mode cannot be set: the front camera has no flash.
      */
     public boolean setFlashLightMode(String mode) {
-        if (!backForward) {
-            return false;
-        }
-        flashMode = mode;
-        return true;
+        return backForward;
     }
 
     public void takeShot(TakePictureCallback callback) {
